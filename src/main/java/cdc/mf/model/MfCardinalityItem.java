@@ -1,0 +1,7 @@
+package cdc.mf.model;
+
+/**
+ * Item that has a cardinality.
+ */
+public interface MfCardinalityItem {
+}
