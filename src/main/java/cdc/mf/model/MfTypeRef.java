@@ -46,7 +46,7 @@ public interface MfTypeRef<X extends MfType> {
     }
 
     public static <X extends MfType> MfTypeRef<X> of(X ref) {
-        return new Eager<X>(ref);
+        return new Eager<>(ref);
     }
 
     public static <X extends MfType> MfTypeRef<X> of(MfModel model,
@@ -57,12 +57,10 @@ public interface MfTypeRef<X extends MfType> {
         // name is, the reference is still resolved eagerly from the name.
         if (refId != null
                 && model.hasItemWithId(refId)) {
-            final X ref = model.getItemWithId(refId, refClass);
-            return new Eager<>(ref);
+            return new Eager<>(model.getItemWithId(refId, refClass));
         } else if (refQName != null
                 && model.hasItemWithQName(refQName)) {
-            final X ref = model.getItemWithQName(refQName, refClass);
-            return new Eager<>(ref);
+            return new Eager<>(model.getItemWithQName(refQName, refClass));
         } else if (refId == null
                 && refQName == null) {
             return new None<>(refClass);
